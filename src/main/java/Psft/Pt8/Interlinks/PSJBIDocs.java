@@ -1,0 +1,60 @@
+package Psft.Pt8.Interlinks;
+
+public class PSJBIDocs
+{
+   protected long cObjectID;
+   private int refcount = 0 ;
+   private native void _jni_destroy();
+
+   public PSJBIDocs( long cObjID )
+   {
+       cObjectID = cObjID;
+       refcount = 1;
+   }
+
+   public void destroy()
+   { 
+       // release the native object only once
+       if( refcount > 0 )
+       {
+          _jni_destroy();
+          refcount--;
+       }     
+   } 
+
+   public native void Clear();
+   public native void ResetCursor();
+   public native String GetValue(String fieldName);
+
+   public native void AddValue(String fieldName, String fieldValue);
+
+   public native int GetNextDoc();
+
+   private native long _jni_GetDoc(String docName);
+   public PSJBIDocs GetDoc( String s )
+   {
+       PSJBIDocs  doc = new PSJBIDocs(_jni_GetDoc( s ));
+       return doc;
+   }
+
+   private native long _jni_AddDoc(String docName);
+   public PSJBIDocs AddDoc( String s )
+   {
+       PSJBIDocs  doc = new PSJBIDocs(_jni_AddDoc( s ));
+       return doc;
+   }
+
+   public native int GetPreviousDoc();
+   public native int MoveToDoc( int rowNo );
+   public native int GetCount(String docName);
+   public native int AddNextDoc();
+   public native int GetValue(String p1, Integer p2);
+   public native int GetValue(String p1, Float p2);
+   public native int GetValue(String p1, Double p2);
+   public native int GetValue(String p1, String p2);
+
+   public native int AddValue(String p1, Integer p2);
+   public native int AddValue(String p1, Float p2);
+   public native int AddValue(String p1, Double p2);
+
+}
