@@ -19,19 +19,16 @@ public class PSBIjadapterTest
       return PSBIHost.NewInterfaceObject(definition);
    }
 
-   // the plug-in is kept only when its library and class load
+   // a pure Java plug-in loads with no library; one whose class won't load is dropped
    @Test
    public void loadPlugInAnswers()
    {
       assertEquals("", PSBIjadapter.LoadPlugIn("EchoInterlink"));
       assertTrue(PSBIjadapter.jMerchant instanceof EchoInterlink);
 
-      String reason = PSBIjadapter.LoadPlugIn("nosuch.Missing");
-      assertTrue(reason, reason.startsWith("Missing plugin java.lang.UnsatisfiedLinkError"));
-      assertNull(PSBIjadapter.jMerchant);
-
-      reason = PSBIjadapter.LoadPlugIn("nosuch.EchoInterlink");
+      String reason = PSBIjadapter.LoadPlugIn("nosuch.EchoInterlink");
       assertTrue(reason, reason.startsWith("nosuch.EchoInterlink.class inaccessible from CLASSPATH."));
+      assertNull(PSBIjadapter.jMerchant);
    }
 
    // the example echoes its input, or the default, to the output document

@@ -54,6 +54,9 @@ public class PSBIjadapter
           System.loadLibrary(strMerchantClass);
           coMerchant = null;
       }
+      catch (UnsatisfiedLinkError e)
+      { // no such library: a pure Java plugin
+      }
       catch (Exception e)
       {	// plugin load failure 
           strReturn = strMerchantClass + " plugin " + e.toString();
