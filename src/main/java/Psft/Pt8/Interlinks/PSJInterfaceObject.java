@@ -11,8 +11,6 @@ public class PSJInterfaceObject
     // Constructor
     public PSJInterfaceObject(long cIntObj)
     {
-        new String();
-
         cObjectID = cIntObj;
     }
 
