@@ -52,7 +52,6 @@ public class PSBIjadapter
       try
       {
           System.loadLibrary(strMerchantClass);
-          coMerchant = null;
       }
       catch (UnsatisfiedLinkError e)
       { // no such library: a pure Java plugin
@@ -109,10 +108,7 @@ public class PSBIjadapter
 
       if (coMerchant instanceof PSBusInterlink)
       { 
-          PSBusInterlink tempMerchant;  
-          tempMerchant = (PSBusInterlink)coMerchant;
-
-          jMerchant = tempMerchant;
+          jMerchant = (PSBusInterlink)coMerchant;
           strReturn = "";
       }
       else

@@ -33,15 +33,13 @@ public class PSJBIDocs
    private native long _jni_GetDoc(String docName);
    public PSJBIDocs GetDoc( String s )
    {
-       PSJBIDocs  doc = new PSJBIDocs(_jni_GetDoc( s ));
-       return doc;
+       return new PSJBIDocs(_jni_GetDoc( s ));
    }
 
    private native long _jni_AddDoc(String docName);
    public PSJBIDocs AddDoc( String s )
    {
-       PSJBIDocs  doc = new PSJBIDocs(_jni_AddDoc( s ));
-       return doc;
+       return new PSJBIDocs(_jni_AddDoc( s ));
    }
 
    public native int GetPreviousDoc();
