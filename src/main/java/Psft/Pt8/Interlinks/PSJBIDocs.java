@@ -31,28 +31,28 @@ public class PSJBIDocs
    public native int GetNextDoc();
 
    private native long _jni_GetDoc(String docName);
-   public PSJBIDocs GetDoc( String s )
+   public PSJBIDocs GetDoc( String docName )
    {
-       return new PSJBIDocs(_jni_GetDoc( s ));
+       return new PSJBIDocs(_jni_GetDoc( docName ));
    }
 
    private native long _jni_AddDoc(String docName);
-   public PSJBIDocs AddDoc( String s )
+   public PSJBIDocs AddDoc( String docName )
    {
-       return new PSJBIDocs(_jni_AddDoc( s ));
+       return new PSJBIDocs(_jni_AddDoc( docName ));
    }
 
    public native int GetPreviousDoc();
    public native int MoveToDoc( int rowNo );
    public native int GetCount(String docName);
    public native int AddNextDoc();
-   public native int GetValue(String p1, Integer p2);
-   public native int GetValue(String p1, Float p2);
-   public native int GetValue(String p1, Double p2);
-   public native int GetValue(String p1, String p2);
+   public native int GetValue(String fieldName, Integer fieldValue);
+   public native int GetValue(String fieldName, Float fieldValue);
+   public native int GetValue(String fieldName, Double fieldValue);
+   public native int GetValue(String fieldName, String fieldValue);
 
-   public native int AddValue(String p1, Integer p2);
-   public native int AddValue(String p1, Float p2);
-   public native int AddValue(String p1, Double p2);
+   public native int AddValue(String fieldName, Integer fieldValue);
+   public native int AddValue(String fieldName, Float fieldValue);
+   public native int AddValue(String fieldName, Double fieldValue);
 
 }

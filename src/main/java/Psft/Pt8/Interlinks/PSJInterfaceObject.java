@@ -26,23 +26,23 @@ public class PSJInterfaceObject
     public native boolean Failed();
     public native int GetDriverVersion();
 
-    private native long _jni_GetOutputDocs(String p1);
-    public PSJBIDocs GetOutputDocs( String s )
+    private native long _jni_GetOutputDocs(String docName);
+    public PSJBIDocs GetOutputDocs( String docName )
 		throws NoObjectReferenceException
     { 
 	PSJBIDocs outdoc;
-        outdoc = new PSJBIDocs(_jni_GetOutputDocs(s));
+        outdoc = new PSJBIDocs(_jni_GetOutputDocs(docName));
 	if(outdoc == null)
 		throw new NoObjectReferenceException("GetOutputDocs",this);
 	return outdoc; 
     }
 
-    private native long _jni_GetInputDocs(String p1);
-    public PSJBIDocs GetInputDocs( String s )
+    private native long _jni_GetInputDocs(String docName);
+    public PSJBIDocs GetInputDocs( String docName )
 		throws NoObjectReferenceException
     { 
 	PSJBIDocs indoc;
-        indoc = new PSJBIDocs(_jni_GetInputDocs(s));
+        indoc = new PSJBIDocs(_jni_GetInputDocs(docName));
 	if(indoc == null)
 		throw new NoObjectReferenceException("GetInputDocs",this);
         return indoc; 
